@@ -46,7 +46,7 @@ public class TimerService extends Service {
     /**
      * Posts the reminders due on the given day, counted from the service's start.
      */
-    void checkReminders(int day) {
+    public void checkReminders(int day) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
