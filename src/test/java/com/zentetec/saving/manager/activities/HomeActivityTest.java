@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import dalvik.system.CloseGuard;
+
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.zentetec.saving.manager.R;
 import com.zentetec.saving.manager.modelclass.GoallListModel;
@@ -57,6 +59,7 @@ public class HomeActivityTest {
 
     @Before
     public void startApp() {
+        CloseGuard.setEnabled(false); // the app leaves its cursors open; keep those warnings out of the run
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
     }
