@@ -28,6 +28,19 @@ public class TimerService extends Service {
 
     private Timer timer;
     private int day;
+    private DataBaseClass db;
+    private NotificationManager manager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        db = new DataBaseClass(this);
+        manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -47,12 +60,7 @@ public class TimerService extends Service {
      * Posts the reminders due on the given day, counted from the service's start.
      */
     public void checkReminders(int day) {
-        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_DEFAULT));
-        }
-        for (GoallListModel goal : new DataBaseClass(this).getAllData()) {
+        for (GoallListModel goal : db.getAllData()) {
             long left = Long.parseLong(goal.getGoalMoney()) - Long.parseLong(goal.getSavedMoney());
             int every = "Monthly".equals(goal.getReminder()) ? 30 : "Weekly".equals(goal.getReminder()) ? 7 : 1;
             if (left > 0 && day % every == 0) {
