@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -85,8 +84,7 @@ public class HomeActivityTest {
             create.edtGoalDeadLineDate.performClick();
             idle();
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            Calendar date = Calendar.getInstance();
-            date.add(Calendar.DAY_OF_MONTH, daysAhead);
+            Calendar date = daysFromNow(daysAhead);
             picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
@@ -166,10 +164,14 @@ public class HomeActivityTest {
         return new DataBaseClass(home).getAllDateForLog();
     }
 
-    private static String date(int daysAhead) {
+    private static Calendar daysFromNow(int days) {
         Calendar date = Calendar.getInstance();
-        date.add(Calendar.DAY_OF_MONTH, daysAhead);
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date.getTime());
+        date.add(Calendar.DAY_OF_MONTH, days);
+        return date;
+    }
+
+    private static String date(int daysAhead) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(daysFromNow(daysAhead).getTime());
     }
 
     // --- the jobs ---
