@@ -341,7 +341,6 @@ public class GoalCreateActivity extends BaseActivity {
             dateformat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
             calendar.set(year, month, day);
             view.setMinDate(System.currentTimeMillis());
-            view.setMaxDate(System.currentTimeMillis());
             String selecteDateString = dateformat.format(calendar.getTime());
             edtGoalDeadLineDate.setText(selecteDateString);
         }

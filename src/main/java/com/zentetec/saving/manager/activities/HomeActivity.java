@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity implements GoalListAdapter.Onclic
                         db.deleterecord(String.valueOf(id));
                         alGoalList.remove(position);
                         notifyItemRemoved(position);
-                        rvGoalList.removeViewAt(position);
+                        rvGoalList.removeView(rvGoalList.getLayoutManager().findViewByPosition(position));
                         notifyItemRangeChanged(position, alGoalList.size());
                         dialog.dismiss();
                         // Deleting the last goal brings the empty-list notification back.

@@ -58,7 +58,7 @@ public class HomeActivityTest {
 
     @Before
     public void startApp() {
-        CloseGuard.setEnabled(false); // the app leaves its cursors open; keep those warnings out of the run
+        CloseGuard.setEnabled(false); // database handles stay open for the app's life; keep those warnings out of the run
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
     }
@@ -80,18 +80,20 @@ public class HomeActivityTest {
     private void fill(GoalCreateActivity create, String name, String money, Integer daysAhead, int currency, int reminder) {
         create.edtGoalName.setText(name);
         create.edtInsertedGoalMoney.setText(money);
-        if (daysAhead != null) {
-            create.edtGoalDeadLineDate.performClick();
-            idle();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            Calendar date = daysFromNow(daysAhead);
-            picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-        }
+        if (daysAhead != null) pickDate(create, daysAhead);
         create.spCurrencyCatagory.setSelection(currency);
         create.spReminderCatagory.setSelection(reminder);
         create.btnSetGoal.performClick();
+    }
+
+    private void pickDate(GoalCreateActivity create, int daysAhead) {
+        create.edtGoalDeadLineDate.performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar date = daysFromNow(daysAhead);
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private void createGoal(String name, String money, int daysAhead, int reminder) {
@@ -193,6 +195,11 @@ public class HomeActivityTest {
     @Test
     public void setGoalStoresTheFormWithNothingSavedAndCloses() {
         GoalCreateActivity create = open(GoalCreateActivity.class, home.findViewById(R.id.ivGoalCreate));
+        pickDate(create, 5);
+        assertEquals(date(5), create.edtGoalDeadLineDate.getText().toString());
+        create.edtGoalDeadLineDate.performClick();
+        DatePickerDialog again = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again.getDatePicker().getMaxDate() > daysFromNow(30).getTimeInMillis()); // later days stay open
         fill(create, "Laptop", "1200", 30, 2, 1);
 
         assertTrue(create.isFinishing());
@@ -270,6 +277,20 @@ public class HomeActivityTest {
         idle();
         assertTrue(goals().isEmpty());
         assertEquals(View.VISIBLE, home.tvnotification.getVisibility());
+
+        // In a list scrolled down, the tapped goal's own row goes.
+        for (int i = 0; i < 8; i++) new DataBaseClass(home).insert("Goal " + i, "10", "0", date(5), "$", "Daily", "");
+        backHome();
+        RecyclerView list = home.rvGoalList;
+        list.scrollToPosition(7);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ivDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(7, goals().size());
+        assertEquals("Goal 0", text(row(6), R.id.tvGoalName));
+        assertEquals("Goal 2", text(row(5), R.id.tvGoalName));
     }
 
     @Test
