@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.zentetec.saving.manager.activities.HomeActivity;
 
-import dalvik.system.CloseGuard;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ public class Start {
 
     @Test
     public void showHomeScreen() {
-        CloseGuard.setEnabled(false); // the app leaves cursors open; keep their warnings off the screen dump
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         System.out.println(home.getTitle());
         for (int id : new int[]{R.id.btnSavedLog, R.id.btnGoalList, R.id.btnAchivements}) {

@@ -223,7 +223,7 @@ public abstract class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapt
             dayLeft = " Your Goal Date Is Expire.";
         } else {
             // A goal five days ahead gives "5 Days Left"; cal2 being a few milliseconds later does
-            // not change the truncated result.
+            // not change the rounded result.
             int numberOfDays = daysBetween(cal1.getTime(), cal2.getTime());
             dayLeft = String.valueOf(numberOfDays) + " Days Left";
         }
@@ -231,11 +231,11 @@ public abstract class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapt
     }
 
     /**
-     * Integer division by 86,400,000 ms truncates, so 36 hours gives 1. A span containing a
-     * 23-hour daylight-saving day comes out one short.
+     * Rounds to whole days of 86,400,000 ms, so a span containing a 23- or 25-hour
+     * daylight-saving day still counts that day once.
      */
     public int daysBetween(Date d1, Date d2) {
-        return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((d2.getTime() - d1.getTime()) / (1000.0 * 60 * 60 * 24));
     }
 
 }

@@ -73,6 +73,7 @@ public class DataBaseClass extends SqLightDbHelper {
                 array_list.add(savedLogListModel);
             } while (rs.moveToPrevious());
         }
+        rs.close();
         return array_list;
     }
 
@@ -110,6 +111,7 @@ public class DataBaseClass extends SqLightDbHelper {
                 array_list.add(goallListModel);
             } while (rs.moveToPrevious());
         }
+        rs.close();
         return array_list;
     }
 
@@ -160,7 +162,7 @@ public class DataBaseClass extends SqLightDbHelper {
                 savedMoneyFromDatabase = SavedMoney;
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
         return savedMoneyFromDatabase;
     }
 
@@ -188,7 +190,9 @@ public class DataBaseClass extends SqLightDbHelper {
         String countQuery = "select sum(" + clmGoalMoney + ") from " + tableName;
         Cursor cursor = sqLiteDatabase.rawQuery(countQuery, null);
         cursor.moveToFirst();
-        return cursor.getLong(0);
+        Long total = cursor.getLong(0);
+        cursor.close();
+        return total;
     }
 
     public Long getTotalsavedMoney() {
@@ -196,6 +200,8 @@ public class DataBaseClass extends SqLightDbHelper {
         String countQuery = "select sum(" + clmSavedMoney + ") from " + tableName;
         Cursor cursor = sqLiteDatabase.rawQuery(countQuery, null);
         cursor.moveToFirst();
-        return cursor.getLong(0);
+        Long total = cursor.getLong(0);
+        cursor.close();
+        return total;
     }
 }
