@@ -148,6 +148,9 @@ public class GoalCreateActivity extends BaseActivity {
 
         ArrayAdapter<String> catagoryAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_catagory, alRemindCatagory);
         spReminderCatagory.setAdapter(catagoryAdapter);
+        // An edit starts at the goal's own currency and reminder; a new goal at the first entries.
+        spCurrencyCatagory.setSelection(Math.max(0, alCurrrenyCatagory.indexOf(getIntent().getStringExtra("currencyType"))));
+        spReminderCatagory.setSelection(Math.max(0, alRemindCatagory.indexOf(getIntent().getStringExtra("reminder"))));
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,13 +98,15 @@ public abstract class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapt
             public void onClick(View v) {
 
                 // Request code 11 marks this as an edit. Name and money come from the row's text
-                // views, while id and deadline come from the model.
+                // views, while id, deadline, currency and reminder come from the model.
                 Intent intent = new Intent(v.getContext(), GoalCreateActivity.class);
                 intent.putExtra("REQ_CODE_FOR_EDIT", 11);
                 intent.putExtra("id", goallListModel.getId());
                 intent.putExtra("goalName", holder.tvGoalName.getText().toString());
                 intent.putExtra("goalMoney", holder.tvGoalMoney.getText().toString());
                 intent.putExtra("goalDate", goallListModel.getGoalDeadLineDate());
+                intent.putExtra("currencyType", goallListModel.getCurrencyType());
+                intent.putExtra("reminder", goallListModel.getReminder());
                 v.getContext().startActivity(intent);
 
             }

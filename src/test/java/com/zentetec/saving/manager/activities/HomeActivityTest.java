@@ -229,7 +229,7 @@ public class HomeActivityTest {
 
     @Test
     public void editPrefillsTheGoalAndUpdatesItKeepingItsSavings() {
-        createGoal("Bike", "500", 10, 0);
+        createGoal("Bike", "500", 10, 1);
         createGoal("Car", "9000", 20, 0);
         pickAmount(1, R.id.ivAdd, "100");
 
@@ -238,6 +238,7 @@ public class HomeActivityTest {
         assertEquals("Bike", edit.edtGoalName.getText().toString());
         assertEquals("500", edit.edtInsertedGoalMoney.getText().toString());
         assertEquals(date(10), edit.edtGoalDeadLineDate.getText().toString());
+        assertEquals("Weekly", edit.spReminderCatagory.getSelectedItem());
         fill(edit, "Racing bike", "800", null, 0, 2);
         backHome();
 
