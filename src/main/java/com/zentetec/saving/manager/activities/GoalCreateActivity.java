@@ -93,8 +93,8 @@ public class GoalCreateActivity extends BaseActivity {
             }
         });
 
-        adView = (AdView) findViewById(R.id.ad_view);
-        rlAds = (RelativeLayout) findViewById(R.id.rlAds);
+        adView = findViewById(R.id.ad_view);
+        rlAds = findViewById(R.id.rlAds);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -124,9 +124,9 @@ public class GoalCreateActivity extends BaseActivity {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        spReminderCatagory = (Spinner) findViewById(R.id.spRemindCatagory);
+        spReminderCatagory = findViewById(R.id.spRemindCatagory);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Prefills the fields from the extras used when editing; a missing extra leaves the field
         // empty.

@@ -165,17 +165,17 @@ public abstract class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapt
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvGoalName = (TextView) itemView.findViewById(R.id.tvGoalName);
-            tvDayRemain = (TextView) itemView.findViewById(R.id.tvDayRemain);
-            tvSavedMoney = (TextView) itemView.findViewById(R.id.tvSavedMoney);
-            tvGoalMoney = (TextView) itemView.findViewById(R.id.tvGoalMoney);
-            tvCurrencyType = (TextView) itemView.findViewById(R.id.tvCurrencyType);
-            ivDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
-            ivEdit = (ImageView) itemView.findViewById(R.id.ivEdit);
-            ivAdd = (ImageView) itemView.findViewById(R.id.ivAdd);
-            ivMinus = (ImageView) itemView.findViewById(R.id.ivMinus);
-            cvGoalListDetial = (CardView) itemView.findViewById(R.id.cvGoalListDetial);
-            llforBtn = (LinearLayout) itemView.findViewById(R.id.llforBtn);
+            tvGoalName = itemView.findViewById(R.id.tvGoalName);
+            tvDayRemain = itemView.findViewById(R.id.tvDayRemain);
+            tvSavedMoney = itemView.findViewById(R.id.tvSavedMoney);
+            tvGoalMoney = itemView.findViewById(R.id.tvGoalMoney);
+            tvCurrencyType = itemView.findViewById(R.id.tvCurrencyType);
+            ivDelete = itemView.findViewById(R.id.ivDelete);
+            ivEdit = itemView.findViewById(R.id.ivEdit);
+            ivAdd = itemView.findViewById(R.id.ivAdd);
+            ivMinus = itemView.findViewById(R.id.ivMinus);
+            cvGoalListDetial = itemView.findViewById(R.id.cvGoalListDetial);
+            llforBtn = itemView.findViewById(R.id.llforBtn);
         }
 
     }

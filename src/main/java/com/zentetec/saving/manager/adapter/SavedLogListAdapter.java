@@ -97,11 +97,11 @@ public abstract class SavedLogListAdapter extends RecyclerView.Adapter<SavedLogL
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvSavedMoneyLog = (TextView) itemView.findViewById(R.id.tvSavedMoneyLog);
-            tvSavedLogDate = (TextView) itemView.findViewById(R.id.tvSavedLogDate);
-            tvGoalNameForLog = (TextView) itemView.findViewById(R.id.tvGoalNameForLog);
-            btnDeleteLog = (Button) itemView.findViewById(R.id.btnDeleteLog);
-            cvSavedLogDetail=(CardView)itemView.findViewById(R.id.cvSavedLodDetail);
+            tvSavedMoneyLog = itemView.findViewById(R.id.tvSavedMoneyLog);
+            tvSavedLogDate = itemView.findViewById(R.id.tvSavedLogDate);
+            tvGoalNameForLog = itemView.findViewById(R.id.tvGoalNameForLog);
+            btnDeleteLog = itemView.findViewById(R.id.btnDeleteLog);
+            cvSavedLogDetail=itemView.findViewById(R.id.cvSavedLodDetail);
         }
 
     }
