@@ -316,7 +316,7 @@ public class HomeActivity extends BaseActivity implements GoalListAdapter.Onclic
                                     db.insertIntoSavedMoney(String.valueOf(goallListModel.getId()), totalSavedMoney);
                                     // Redemptions are logged with a leading "- " so the log tells
                                     // them apart from deposits.
-                                    db.insertForLog(goallListModel.getGoalName(), String.valueOf("- " + insertedmoney), selecteDateStringredeem, goallListModel.getCurrencyType());
+                                    db.insertForLog(goallListModel.getGoalName(), "- " + insertedmoney, selecteDateStringredeem, goallListModel.getCurrencyType());
                                     alGoalList.clear();
                                     alGoalList = db.getAllData();
                                     goalListAdapter.updatedatalist(alGoalList);

@@ -58,8 +58,7 @@ public abstract class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapt
     public GoalListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rowgoallist, parent, false);
-        GoalListAdapter.ViewHolder vh = new GoalListAdapter.ViewHolder(v);
-        return vh;
+        return new GoalListAdapter.ViewHolder(v);
     }
 
     /**

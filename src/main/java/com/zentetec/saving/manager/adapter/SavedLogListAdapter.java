@@ -39,8 +39,7 @@ public abstract class SavedLogListAdapter extends RecyclerView.Adapter<SavedLogL
     public SavedLogListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rowsavedlog, parent, false);
-        SavedLogListAdapter.ViewHolder vh = new SavedLogListAdapter.ViewHolder(v);
-        return vh;
+        return new SavedLogListAdapter.ViewHolder(v);
     }
 
     @Override

@@ -155,11 +155,10 @@ public class DataBaseClass extends SqLightDbHelper {
     public String getSavedMoney(String id) {
         String savedMoneyFromDatabase = null;
         q = " select SavedMoney from GoalList where Id = ?";
-        Cursor cursor = sqLiteDatabase.rawQuery(q, new String[]{String.valueOf(id)});
+        Cursor cursor = sqLiteDatabase.rawQuery(q, new String[]{id});
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                String SavedMoney = cursor.getString(0);
-                savedMoneyFromDatabase = SavedMoney;
+                savedMoneyFromDatabase = cursor.getString(0);
             } while (cursor.moveToNext());
         }
         cursor.close();
