@@ -112,8 +112,8 @@ public class GoalCreateActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
 
@@ -130,7 +130,7 @@ public class GoalCreateActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Prefills the fields from the extras used when editing; a missing extra leaves the field
         // empty.
-        updateGoal();
+        prefillGoal();
         // The selected label text itself is stored, so renaming an entry changes the saved values.
         alRemindCatagory.add("Daily");
         alRemindCatagory.add("Weekly");
@@ -293,7 +293,7 @@ public class GoalCreateActivity extends BaseActivity {
         return dialog;
     }
 
-    public void updateGoal() {
+    public void prefillGoal() {
         edtGoalName.setText(getIntent().getStringExtra("goalName"));
         edtInsertedGoalMoney.setText(getIntent().getStringExtra("goalMoney"));
         edtGoalDeadLineDate.setText(getIntent().getStringExtra("goalDate"));

@@ -111,8 +111,8 @@ public class HomeActivity extends BaseActivity implements GoalListAdapter.Onclic
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
 

@@ -29,7 +29,7 @@ public class SavedLogActivity extends BaseActivity implements SavedLogListAdapte
         setContentView(R.layout.activity_saved_log);
 
         db = new DataBaseClass(this);
-        alSavedLog = db.getAllDateForLog();
+        alSavedLog = db.getAllDataForLog();
         savedLogListAdapter = new SavedLogListAdapter(alSavedLog, this, this) {
             @Override
             protected void OnItemClickLisnterForDelete(int savedMoneyLogId, int position) {

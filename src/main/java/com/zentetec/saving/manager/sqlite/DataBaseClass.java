@@ -52,7 +52,7 @@ public class DataBaseClass extends SqLightDbHelper {
     }
 
     // Returns the log entries newest first
-    public ArrayList<SavedLogListModel> getAllDateForLog() {
+    public ArrayList<SavedLogListModel> getAllDataForLog() {
         ArrayList<SavedLogListModel> array_list = new ArrayList<SavedLogListModel>();
         q = "SELECT * FROM SavedLogList";
         Cursor rs = sqLiteDatabase.rawQuery(q, null);

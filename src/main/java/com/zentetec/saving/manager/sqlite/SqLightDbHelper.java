@@ -57,7 +57,7 @@ public class SqLightDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any version change drops both tables before recreating them, so all goals and log
         // entries are lost.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + tableName);

@@ -167,7 +167,7 @@ public class HomeActivityTest {
     }
 
     private List<SavedLogListModel> log() {
-        return new DataBaseClass(home).getAllDateForLog();
+        return new DataBaseClass(home).getAllDataForLog();
     }
 
     private static Calendar daysFromNow(int days) {
