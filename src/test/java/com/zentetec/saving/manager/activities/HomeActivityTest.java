@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Every job a user runs from the home screen, driven through the screens' own views.
+ * Everything a user does from the home screen, driven through the screens' own views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -180,7 +180,7 @@ public class HomeActivityTest {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(daysFromNow(daysAhead).getTime());
     }
 
-    // --- the jobs ---
+    // --- what a user does ---
 
     @Test
     public void homeShowsTheNoticeUntilGoalsExistThenListsThemNewestFirst() {
